@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,12 +43,19 @@ import com.google.android.gms.maps.model.LatLng;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
+import com.squareup.picasso.Picasso;
 
 import im.delight.android.location.SimpleLocation;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Okio;
 
 public class EditProfileAct extends BaseActivity implements OnMapReadyCallback {
     @BindView(R.id.et_full_name)
@@ -76,6 +85,9 @@ public class EditProfileAct extends BaseActivity implements OnMapReadyCallback {
 
     @BindView(R.id.et_kode_member)
     EditText etKodeMember;
+
+    @BindView(R.id.iv_picture)
+    ImageView ivPicture;
 
     private ArrayList<CityDistrict> masterCityArrayList = new ArrayList<>();
     private String[] arrMasterCity = {"Pilih Kota"};
@@ -568,14 +580,37 @@ public class EditProfileAct extends BaseActivity implements OnMapReadyCallback {
         switch (requestCode) {
             case 100:
                 if (resultCode == RESULT_OK) {
-                    data.getData();
+                    uploadImage(data.getData());
                 }
                 break;
             case 200:
                 if (resultCode == RESULT_OK) {
-                    data.getData();
+                    uploadImage(data.getData());
                 }
         }
+    }
+
+    /**
+     * Sends the picked image as the multipart "file" and shows the copy the server keeps.
+     */
+    private void uploadImage(Uri uri) {
+        byte[] bytes;
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+            bytes = Okio.buffer(Okio.source(inputStream)).readByteArray();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        showLoading();
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "photo.jpg",
+                RequestBody.create(MediaType.parse("image/*"), bytes));
+        ProfilePresenter.postUploadImage(file)
+                .doOnTerminate(() -> runOnUiThread(this::dismissLoading))
+                .compose(RxUtils.applyApiCall())
+                .subscribe(response -> runOnUiThread(() ->
+                        Picasso.get().load(response.getData().getFull_path()).into(ivPicture)),
+                        Throwable::printStackTrace);
     }
 
     public void getCity() {

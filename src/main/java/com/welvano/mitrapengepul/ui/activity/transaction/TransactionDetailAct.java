@@ -308,6 +308,16 @@ public class TransactionDetailAct extends BaseActivity implements OnSubmitListen
         ));
     }
 
+    /**
+     * Approves with pick-up today, now: what MitraPickUpDialog sends when its time is left as it
+     * opened.
+     */
+    public void pickUpToday() {
+        mStatusSelected = VerificationTransactionNewDialog.VERIFY;
+        mReason = "";
+        approveTransactionPickUpBySelf(Utils.getCurrentDate(), Utils.getCurrentHour() + "." + Utils.getCurrentMinutes());
+    }
+
     public void postVerifyTransaction(VerifyTransactionBody verifyTransactionBody) {
         showLoading();
         TransactionPresenter.postVerifyTransaction(verifyTransactionBody)

@@ -15,7 +15,9 @@ import butterknife.OnClick;
 import com.welvano.mitrapengepul.R;
 import com.welvano.mitrapengepul.base.BaseDialogFragment;
 import com.welvano.mitrapengepul.persistence.Preferences;
+import com.welvano.mitrapengepul.presenter.AuthPresenter;
 import com.welvano.mitrapengepul.ui.activity.auth.login.LoginAct;
+import com.welvano.mitrapengepul.utils.handler.RxUtils;
 
 /**
  * Confirmation dialog. Logout clears the stored profile and login responses, then restarts at
@@ -56,6 +58,15 @@ public class LogoutDialog extends BaseDialogFragment {
     }
 
     @OnClick(R.id.btn_logout) void logout() {
+        // The server forgets the token first, so the request still carries it; the stored login
+        // is cleared once it has answered, whatever the answer.
+        AuthPresenter.postLogout()
+                .doOnTerminate(() -> getBaseActivity().runOnUiThread(this::clearLogin))
+                .compose(RxUtils.applyApiCall())
+                .subscribe(response -> { }, Throwable::printStackTrace);
+    }
+
+    private void clearLogin() {
         // Both stored responses are removed before LoginAct starts, so login opens without them.
         Preferences.removeProfileResponse();
         Preferences.removeLoginResponse();

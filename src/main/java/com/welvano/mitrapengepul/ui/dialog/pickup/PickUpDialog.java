@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.welvano.mitrapengepul.R;
 import com.welvano.mitrapengepul.base.BaseDialogFragment;
-import com.welvano.mitrapengepul.ui.activity.pickup.PickUpDetailAct;
+import com.welvano.mitrapengepul.ui.activity.transaction.TransactionDetailAct;
 
 public class PickUpDialog extends BaseDialogFragment {
 
@@ -55,11 +55,11 @@ public class PickUpDialog extends BaseDialogFragment {
     }
 
     /**
-     * Casts mContext, so this dialog must be hosted by PickUpDetailAct.
+     * Casts mContext, so this dialog must be hosted by TransactionDetailAct.
      */
     @OnClick(R.id.btn_pick_up)
     void pickUp() {
-        ((PickUpDetailAct)mContext).pickUpToday();
+        ((TransactionDetailAct)mContext).pickUpToday();
         dismissAllowingStateLoss();
     }
 }

@@ -1,0 +1,23 @@
+package com.welvano.mitrapengepul.ui.activity.account.privacy;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welvano.mitrapengepul.R;
+import com.welvano.mitrapengepul.base.BaseActivity;
+
+public class PrivacyPolicyAct extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_privacy_policy);
+		ButterKnife.bind(this);
+	}
+
+	@OnClick(R.id.btn_back) void back() {
+		onBackPressed();
+	}
+}

@@ -1,0 +1,22 @@
+package com.welvano.mitrapengepul.ui.activity.auth.splash;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.welvano.mitrapengepul.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActTest {
+
+    @Test
+    public void showsTheVersionName() {
+        SplashAct activity = Robolectric.buildActivity(SplashAct.class).setup().get();
+        assertEquals("1.0", ((TextView) activity.findViewById(R.id.tv_version_name)).getText().toString());
+    }
+}
