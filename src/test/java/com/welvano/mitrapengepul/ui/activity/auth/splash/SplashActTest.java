@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.welvano.mitrapengepul.R;
+import com.welvano.mitrapengepul.TestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
 
     @Test
     public void showsTheVersionName() {

@@ -1,0 +1,80 @@
+package com.welvano.mitrapengepul;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.welvano.mitrapengepul.model.response.auth.login.Login;
+import com.welvano.mitrapengepul.persistence.Preferences;
+import com.welvano.mitrapengepul.presenter.AuthPresenter;
+import com.welvano.mitrapengepul.presenter.ProfilePresenter;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The stub server in-process on a free loopback port, with Constant.BASE_URL pointed at it, and
+ * the waits that the app's asynchronous calls need.
+ */
+public final class TestSupport {
+
+    public static final String PASSWORD = "rahasia123";
+    public static final String MITRA = "mitra@contoh.id";
+
+    private static StubServer server;
+
+    /** The server in its seeded state; call before the app makes its first request. */
+    public static StubServer server() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("mitrapengepul.base_url", server.baseUrl());
+        }
+        server.reset();
+        return server;
+    }
+
+    /** Logs in through AuthPresenter and stores the login and the profile, as LoginAct and SplashAct do. */
+    public static void loginAs(String email) {
+        Login login = AuthPresenter.postLogin(email, PASSWORD).toBlocking().single().getData();
+        Preferences.saveLoginResponse(login);
+        Preferences.saveProfileResponse(ProfilePresenter.getProfile().toBlocking().single().getData());
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.nanoTime() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
