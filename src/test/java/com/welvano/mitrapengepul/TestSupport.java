@@ -13,7 +13,11 @@ import com.welvano.mitrapengepul.presenter.ProfilePresenter;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +45,15 @@ public final class TestSupport {
             System.setProperty("mitrapengepul.base_url", server.baseUrl());
         }
         server.reset();
+        // ButterKnife's click debounce is static and re-enabled by a message to the main looper,
+        // which Robolectric drops between tests.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
@@ -51,11 +64,14 @@ public final class TestSupport {
         Preferences.saveProfileResponse(ProfilePresenter.getProfile().toBlocking().single().getData());
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper, 100 ms of its clock at a time, until the condition holds; fails after
+     * 10 s.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             if (System.nanoTime() > end) throw new AssertionError("timed out");
             try {
