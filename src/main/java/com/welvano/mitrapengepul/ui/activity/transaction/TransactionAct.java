@@ -69,8 +69,7 @@ public class TransactionAct extends BaseActivity {
     }
 
     /**
-     * Adds to the running totals instead of replacing them, so each call with the same list raises
-     * the figures again.
+     * Adds each page to the running totals; a reload from page 1 starts them again from zero.
      */
     private void initView(List<Transaction> transactions) {
         for (Transaction transaction : transactions) {
@@ -124,7 +123,7 @@ public class TransactionAct extends BaseActivity {
         // null entry acts as the loading row at the end of the list
         transactionList.add(null);
         transactionAdapter.notifyItemInserted(transactionList.size() - 1);
-        transactionAdapter.notifyDataSetChanged();
+        transactionAdapter.replaceItem(transactionList);
 
         getHistoryTransaction();
     }
@@ -153,6 +152,7 @@ public class TransactionAct extends BaseActivity {
                         // visible.
                         transactionList.addAll(transactions.getData());
                         transactionAdapter.replaceItem(transactionList);
+                        initView(transactions.getData());
                     });
                 }, throwable -> {
                     // Errors are only logged; the list is left unchanged.
@@ -181,6 +181,8 @@ public class TransactionAct extends BaseActivity {
         // statistics.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             page = 1;
+            totalItem = 0;
+            totalPrice = 0;
             transactionList.clear();
             getHistoryTransaction();
             getStatistic();
