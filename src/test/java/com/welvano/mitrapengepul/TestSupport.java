@@ -2,8 +2,12 @@ package com.welvano.mitrapengepul;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.welvano.mitrapengepul.model.response.auth.login.Login;
 import com.welvano.mitrapengepul.persistence.Preferences;
@@ -87,6 +91,14 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Waits for the dialog of the fragment the activity shows under this tag. */
+    public static Dialog dialog(FragmentActivity activity, String tag) {
+        DialogFragment[] fragment = new DialogFragment[1];
+        waitFor(() -> (fragment[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && fragment[0].getDialog() != null && fragment[0].getDialog().isShowing());
+        return fragment[0].getDialog();
     }
 
     /** Waits for a toast with this text. */

@@ -1,6 +1,7 @@
 package com.welvano.mitrapengepul.ui.activity.account;
 
 import static com.welvano.mitrapengepul.TestSupport.MITRA;
+import static com.welvano.mitrapengepul.TestSupport.dialog;
 import static com.welvano.mitrapengepul.TestSupport.loginAs;
 import static com.welvano.mitrapengepul.TestSupport.nextStarted;
 import static com.welvano.mitrapengepul.TestSupport.waitFor;
@@ -17,7 +18,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.welvano.mitrapengepul.R;
 import com.welvano.mitrapengepul.TestSupport;
@@ -52,13 +52,6 @@ public class AccountActTest {
         return ((TextView) account.findViewById(id)).getText().toString();
     }
 
-    /** The dialog of the fragment the activity shows under this tag. */
-    private Dialog dialog(String tag) {
-        DialogFragment[] fragment = new DialogFragment[1];
-        waitFor(() -> (fragment[0] = (DialogFragment) account.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                && fragment[0].getDialog() != null);
-        return fragment[0].getDialog();
-    }
 
     @Test
     public void showsTheStoredProfileThePositionAndTheBankAccounts() {
@@ -80,12 +73,12 @@ public class AccountActTest {
         waitFor(() -> account.findViewById(R.id.tv_rekening) != null);
         account.findViewById(R.id.btn_edit_rekening).performClick();
         waitForToast("Kode OTP berhasil dikirim");
-        Dialog otp = dialog("OTPWithdrawalDialog");
+        Dialog otp = dialog(account, "OTPWithdrawalDialog");
         otp.findViewById(R.id.btn_verification).performClick();
         waitForToast("Field is required");
         ((EditText) otp.findViewById(R.id.otp_view)).setText(server.lastOtp(Preferences.getProfileResponse().getPhone()));
 
-        Dialog edit = dialog("EditNoRekeningDialog");
+        Dialog edit = dialog(account, "EditNoRekeningDialog");
         Spinner bank = edit.findViewById(R.id.spin_master_bank);
         EditText number = edit.findViewById(R.id.et_rekening_1);
         EditText name = edit.findViewById(R.id.et_name_rekening_1);

@@ -1,6 +1,7 @@
 package com.welvano.mitrapengepul.ui.activity.account;
 
 import static com.welvano.mitrapengepul.TestSupport.MITRA;
+import static com.welvano.mitrapengepul.TestSupport.dialog;
 import static com.welvano.mitrapengepul.TestSupport.loginAs;
 import static com.welvano.mitrapengepul.TestSupport.waitFor;
 import static com.welvano.mitrapengepul.TestSupport.waitForToast;
@@ -138,19 +139,14 @@ public class EditProfileActTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         open(new Intent());
         edit.findViewById(R.id.ib_pick_image).performClick();
-        waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("UploadPhotoDialog") != null);
-        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
-                edit.getSupportFragmentManager().findFragmentByTag("UploadPhotoDialog");
-        dialog.getDialog().findViewById(R.id.btn_camera).performClick();
+        dialog(edit, "UploadPhotoDialog").findViewById(R.id.btn_camera).performClick();
         assertEquals(100, shadowOf(edit).getLastRequestedPermission().requestCode);
         edit.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
 
         waitFor(() -> true);
         edit.findViewById(R.id.iv_picture).performClick();
-        waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("UploadPhotoDialog") != null);
-        dialog = (androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("UploadPhotoDialog");
-        dialog.getDialog().findViewById(R.id.btn_gallery).performClick();
+        dialog(edit, "UploadPhotoDialog").findViewById(R.id.btn_gallery).performClick();
         assertEquals(200, shadowOf(edit).getLastRequestedPermission().requestCode);
         edit.onRequestPermissionsResult(200, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();

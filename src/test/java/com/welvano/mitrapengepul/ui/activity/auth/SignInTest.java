@@ -2,6 +2,7 @@ package com.welvano.mitrapengepul.ui.activity.auth;
 
 import static com.welvano.mitrapengepul.TestSupport.MITRA;
 import static com.welvano.mitrapengepul.TestSupport.PASSWORD;
+import static com.welvano.mitrapengepul.TestSupport.dialog;
 import static com.welvano.mitrapengepul.TestSupport.loginAs;
 import static com.welvano.mitrapengepul.TestSupport.nextStarted;
 import static com.welvano.mitrapengepul.TestSupport.waitFor;
@@ -32,7 +33,6 @@ import com.welvano.mitrapengepul.ui.activity.auth.verification.VerificationAct;
 import com.welvano.mitrapengepul.ui.activity.home.HomeAct;
 import com.welvano.mitrapengepul.ui.activity.notification.NotificationsAct;
 import com.welvano.mitrapengepul.ui.activity.warning.WarningAct;
-import com.welvano.mitrapengepul.ui.dialog.account.LogoutDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,9 +149,7 @@ public class SignInTest {
         Login oldLogin = Preferences.getLoginResponse();
         AccountAct account = Robolectric.buildActivity(AccountAct.class).setup().get();
         account.findViewById(R.id.btn_logout).performClick();
-        waitFor(() -> account.getSupportFragmentManager().findFragmentByTag("LogoutDialog") != null);
-        LogoutDialog dialog = (LogoutDialog) account.getSupportFragmentManager().findFragmentByTag("LogoutDialog");
-        dialog.getDialog().findViewById(R.id.btn_logout).performClick();
+        dialog(account, "LogoutDialog").findViewById(R.id.btn_logout).performClick();
 
         Intent login;
         do {

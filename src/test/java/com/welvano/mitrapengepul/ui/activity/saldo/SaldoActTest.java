@@ -1,6 +1,7 @@
 package com.welvano.mitrapengepul.ui.activity.saldo;
 
 import static com.welvano.mitrapengepul.TestSupport.MITRA;
+import static com.welvano.mitrapengepul.TestSupport.dialog;
 import static com.welvano.mitrapengepul.TestSupport.loginAs;
 import static com.welvano.mitrapengepul.TestSupport.waitFor;
 import static com.welvano.mitrapengepul.TestSupport.waitForToast;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvano.mitrapengepul.R;
@@ -53,12 +53,6 @@ public class SaldoActTest {
         return history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_status);
     }
 
-    private Dialog dialog(String tag) {
-        DialogFragment[] fragment = new DialogFragment[1];
-        waitFor(() -> (fragment[0] = (DialogFragment) saldo.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                && fragment[0].getDialog() != null && fragment[0].getDialog().isShowing());
-        return fragment[0].getDialog();
-    }
 
     @Test
     public void showsTheBalanceAndTheHistory() {
@@ -73,7 +67,7 @@ public class SaldoActTest {
     @Test
     public void withdrawsAfterTheChecksAndTheOtp() {
         saldo.findViewById(R.id.btn_withdraw).performClick();
-        Dialog choose = dialog("ChooseRekeningDialog");
+        Dialog choose = dialog(saldo, "ChooseRekeningDialog");
         Spinner account = choose.findViewById(R.id.spin_rekening);
         EditText amount = choose.findViewById(R.id.et_amount);
         assertEquals("BCA 1234567890", account.getItemAtPosition(1));
@@ -91,7 +85,7 @@ public class SaldoActTest {
         choose.findViewById(R.id.btn_tarik).performClick();
         waitForToast("Kode OTP berhasil dikirim");
 
-        Dialog otp = dialog("OTPWithdrawalDialog");
+        Dialog otp = dialog(saldo, "OTPWithdrawalDialog");
         EditText code = otp.findViewById(R.id.otp_view);
         code.setText("12");
         otp.findViewById(R.id.btn_verification).performClick();
@@ -101,7 +95,7 @@ public class SaldoActTest {
         waitForToast("Kode OTP salah");
         code.setText(sent);
 
-        Dialog success = dialog("SuccessWithdrawalDialog");
+        Dialog success = dialog(saldo, "SuccessWithdrawalDialog");
         assertEquals(Utils.convertNumberWithRp(100000), ((TextView) success.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("BCA 1234567890", ((TextView) success.findViewById(R.id.tv_bank)).getText().toString());
         success.findViewById(R.id.btn_tutup).performClick();

@@ -1,6 +1,7 @@
 package com.welvano.mitrapengepul.ui.activity.transaction;
 
 import static com.welvano.mitrapengepul.TestSupport.MITRA;
+import static com.welvano.mitrapengepul.TestSupport.dialog;
 import static com.welvano.mitrapengepul.TestSupport.loginAs;
 import static com.welvano.mitrapengepul.TestSupport.waitFor;
 import static com.welvano.mitrapengepul.TestSupport.waitForToast;
@@ -19,7 +20,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.DialogFragment;
 
 import com.squareup.picasso.PicassoProvider;
 import com.welvano.mitrapengepul.R;
@@ -70,12 +70,6 @@ public class TransactionDetailActTest {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
-    private Dialog dialog(String tag) {
-        DialogFragment[] fragment = new DialogFragment[1];
-        waitFor(() -> (fragment[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                && fragment[0].getDialog() != null && fragment[0].getDialog().isShowing());
-        return fragment[0].getDialog();
-    }
 
     private String status() {
         return TransactionPresenter.getDetailTransaction("" + detail.getIntent().<Transaction>getParcelableExtra(
@@ -115,7 +109,7 @@ public class TransactionDetailActTest {
         open(1);
         LinearLayout items = detail.findViewById(R.id.lin_transaction_item);
         items.getChildAt(0).findViewById(R.id.btn_verifikasi).performClick();
-        Dialog verify = dialog("VerificationTransactionDialog");
+        Dialog verify = dialog(detail, "VerificationTransactionDialog");
         EditText qty = verify.findViewById(R.id.et_qty);
         assertEquals("4", qty.getText().toString());
         verify.findViewById(R.id.btn_terima).performClick();
@@ -143,7 +137,7 @@ public class TransactionDetailActTest {
         int saldo = ProfilePresenter.getSaldo().toBlocking().single().getData().getSaldo();
         open(2);
         detail.findViewById(R.id.btn_approve).performClick();
-        dialog("VerificationTransactionDialog").findViewById(R.id.btn_terima).performClick();
+        dialog(detail, "VerificationTransactionDialog").findViewById(R.id.btn_terima).performClick();
         waitFor(() -> text(R.id.tv_status_transaction).equals("Disetujui"));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_approve).getVisibility());
         assertEquals(saldo + 22000, (int) ProfilePresenter.getSaldo().toBlocking().single().getData().getSaldo());
@@ -152,7 +146,7 @@ public class TransactionDetailActTest {
         loginAs(MITRA);
         open(2);
         detail.findViewById(R.id.btn_approve).performClick();
-        dialog("VerificationTransactionDialog").findViewById(R.id.btn_tolak).performClick();
+        dialog(detail, "VerificationTransactionDialog").findViewById(R.id.btn_tolak).performClick();
         waitFor(() -> text(R.id.tv_status_transaction).equals("Ditolak"));
         assertEquals(ContextCompat.getColor(detail, R.color.colorRed),
                 ((TextView) detail.findViewById(R.id.tv_status_transaction)).getCurrentTextColor());
@@ -169,8 +163,8 @@ public class TransactionDetailActTest {
     public void aLoakinApprovalAsksForThePickUpTime() throws IOException {
         open(3);
         detail.findViewById(R.id.btn_approve).performClick();
-        dialog("VerificationTransactionDialog").findViewById(R.id.btn_terima).performClick();
-        Dialog pickUp = dialog("MitraPickUpDialog");
+        dialog(detail, "VerificationTransactionDialog").findViewById(R.id.btn_terima).performClick();
+        Dialog pickUp = dialog(detail, "MitraPickUpDialog");
         assertEquals(Utils.getCurrentDate(), ((TextView) pickUp.findViewById(R.id.tv_date)).getText().toString());
         pickUp.findViewById(R.id.tv_hour).performClick();
         HourMinutePicker picker = (HourMinutePicker) ShadowDialog.getLatestDialog();
@@ -186,8 +180,8 @@ public class TransactionDetailActTest {
         loginAs(MITRA);
         open(3);
         detail.findViewById(R.id.btn_approve).performClick();
-        dialog("VerificationTransactionDialog").findViewById(R.id.btn_terima).performClick();
-        dialog("MitraPickUpDialog").findViewById(R.id.btn_tidak).performClick();
+        dialog(detail, "VerificationTransactionDialog").findViewById(R.id.btn_terima).performClick();
+        dialog(detail, "MitraPickUpDialog").findViewById(R.id.btn_tidak).performClick();
         waitFor(() -> text(R.id.tv_status_transaction).equals("Disetujui"));
         assertTrue(!stored(3).contains("pickup_time"));
     }
@@ -196,7 +190,7 @@ public class TransactionDetailActTest {
     public void pickUpDialogApprovesForToday() throws IOException {
         open(2);
         PickUpDialog.newInstance().show(detail.getSupportFragmentManager());
-        dialog("PickUpDialog").findViewById(R.id.btn_pick_up).performClick();
+        dialog(detail, "PickUpDialog").findViewById(R.id.btn_pick_up).performClick();
         waitFor(() -> text(R.id.tv_status_transaction).equals("Disetujui"));
         assertTrue(stored(2).contains("\"pickup_date\":\"" + Utils.getCurrentDate() + "\""));
     }
@@ -212,7 +206,7 @@ public class TransactionDetailActTest {
     public void theOlderVerificationDialogStillOpens() {
         open(1);
         VerificationTransactionDialog.newInstance().show(detail.getSupportFragmentManager());
-        Spinner choice = dialog("VerificationTransactionDialog").findViewById(R.id.spin_verification);
+        Spinner choice = dialog(detail, "VerificationTransactionDialog").findViewById(R.id.spin_verification);
         assertEquals(2, choice.getCount());
     }
 }

@@ -1,23 +1,11 @@
 package com.welvano.mitrapengepul.ui.activity.account.faq;
 
-import android.os.Bundle;
-
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.welvano.mitrapengepul.R;
-import com.welvano.mitrapengepul.base.BaseActivity;
+import com.welvano.mitrapengepul.ui.activity.account.PlainTextAct;
 
-public class FAQAct extends BaseActivity {
+public class FAQAct extends PlainTextAct {
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_faq);
-		ButterKnife.bind(this);
-	}
-
-	@OnClick(R.id.btn_back) void back() {
-		onBackPressed();
+	public FAQAct() {
+		super(R.layout.activity_faq);
 	}
 }

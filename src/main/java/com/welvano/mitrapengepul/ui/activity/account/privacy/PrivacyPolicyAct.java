@@ -1,23 +1,11 @@
 package com.welvano.mitrapengepul.ui.activity.account.privacy;
 
-import android.os.Bundle;
-
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.welvano.mitrapengepul.R;
-import com.welvano.mitrapengepul.base.BaseActivity;
+import com.welvano.mitrapengepul.ui.activity.account.PlainTextAct;
 
-public class PrivacyPolicyAct extends BaseActivity {
+public class PrivacyPolicyAct extends PlainTextAct {
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_privacy_policy);
-		ButterKnife.bind(this);
-	}
-
-	@OnClick(R.id.btn_back) void back() {
-		onBackPressed();
+	public PrivacyPolicyAct() {
+		super(R.layout.activity_privacy_policy);
 	}
 }

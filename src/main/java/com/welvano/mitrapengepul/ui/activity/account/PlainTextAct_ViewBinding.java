@@ -1,4 +1,4 @@
-package com.welvano.mitrapengepul.ui.activity.account.password;
+package com.welvano.mitrapengepul.ui.activity.account;
 
 import android.view.View;
 
@@ -12,20 +12,20 @@ import butterknife.internal.Utils;
 import com.welvano.mitrapengepul.R;
 
 /**
- * Binds btn_back to back.
+ * Binds btn_back to back; the plain screens that extend PlainTextAct have no binding of their own.
  */
-public class EditPasswordConfirmationAct_ViewBinding implements Unbinder {
-  private EditPasswordConfirmationAct target;
+public class PlainTextAct_ViewBinding implements Unbinder {
+  private PlainTextAct target;
 
   private View backView;
 
   @UiThread
-  public EditPasswordConfirmationAct_ViewBinding(EditPasswordConfirmationAct target) {
+  public PlainTextAct_ViewBinding(PlainTextAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public EditPasswordConfirmationAct_ViewBinding(final EditPasswordConfirmationAct target, View source) {
+  public PlainTextAct_ViewBinding(final PlainTextAct target, View source) {
     this.target = target;
 
     View view;
@@ -42,8 +42,9 @@ public class EditPasswordConfirmationAct_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
+    PlainTextAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
 
     backView.setOnClickListener(null);
     backView = null;
