@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-
 import com.welvano.mitrapengepul.R;
 import com.welvano.mitrapengepul.TestSupport;
 import com.welvano.mitrapengepul.persistence.Preferences;
@@ -51,7 +50,6 @@ public class AccountActTest {
     private String text(int id) {
         return ((TextView) account.findViewById(id)).getText().toString();
     }
-
 
     @Test
     public void showsTheStoredProfileThePositionAndTheBankAccounts() {

@@ -53,7 +53,6 @@ public class SaldoActTest {
         return history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_status);
     }
 
-
     @Test
     public void showsTheBalanceAndTheHistory() {
         assertEquals("Diproses", status(0).getText().toString());

@@ -70,7 +70,6 @@ public class TransactionDetailActTest {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
-
     private String status() {
         return TransactionPresenter.getDetailTransaction("" + detail.getIntent().<Transaction>getParcelableExtra(
                 Transaction.class.getSimpleName()).getId()).toBlocking().single().getData().getStatus();
