@@ -165,7 +165,7 @@ public class StubServer {
             case "POST register":
                 return register(account, json(body));
             case "POST me/logout":
-                tokens.values().remove(account);
+                tokens.remove(token(exchange));
                 return new JsonPrimitive("Berhasil keluar");
             case "POST otp-send":
                 return sendOtp(profile.get("phone").getAsString());
@@ -247,10 +247,13 @@ public class StubServer {
         return LocalDateTime.now(clock).format(DATE);
     }
 
-    private JsonObject account(HttpExchange exchange) throws ApiError {
+    private static String token(HttpExchange exchange) {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
-        String token = header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
-        JsonObject account = tokens.get(token);
+        return header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
+    }
+
+    private JsonObject account(HttpExchange exchange) throws ApiError {
+        JsonObject account = tokens.get(token(exchange));
         if (account == null) throw new ApiError(401, "Sesi berakhir, silakan masuk kembali");
         return account;
     }
