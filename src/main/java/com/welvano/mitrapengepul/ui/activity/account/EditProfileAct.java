@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -47,6 +47,7 @@ import com.squareup.picasso.Picasso;
 
 import im.delight.android.location.SimpleLocation;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -580,22 +581,27 @@ public class EditProfileAct extends BaseActivity implements OnMapReadyCallback {
         switch (requestCode) {
             case 100:
                 if (resultCode == RESULT_OK) {
-                    uploadImage(data.getData());
+                    uploadImage(data);
                 }
                 break;
             case 200:
                 if (resultCode == RESULT_OK) {
-                    uploadImage(data.getData());
+                    uploadImage(data);
                 }
         }
     }
 
     /**
-     * Sends the picked image as the multipart "file" and shows the copy the server keeps.
+     * Sends the image as the multipart "file" and shows the copy the server keeps: the picked
+     * image, or the camera's own small picture when it returns no Uri.
      */
-    private void uploadImage(Uri uri) {
+    private void uploadImage(Intent data) {
         byte[] bytes;
-        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+        if (data.getData() == null) {
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            bytes = outputStream.toByteArray();
+        } else try (InputStream inputStream = getContentResolver().openInputStream(data.getData())) {
             bytes = Okio.buffer(Okio.source(inputStream)).readByteArray();
         } catch (IOException e) {
             e.printStackTrace();
