@@ -28,6 +28,7 @@ import com.welvano.mitrapengepul.model.post.auth.register.RegisterBody;
 import com.welvano.mitrapengepul.model.response.master.CityDistrict;
 import com.welvano.mitrapengepul.model.response.master.MasterBank;
 import com.welvano.mitrapengepul.model.response.mitra.Mitra;
+import com.welvano.mitrapengepul.model.response.response.ResponseList;
 import com.welvano.mitrapengepul.presenter.AuthPresenter;
 import com.welvano.mitrapengepul.presenter.MasterPresenter;
 import com.welvano.mitrapengepul.ui.activity.account.tnc.TnCAct;
@@ -41,6 +42,9 @@ import im.delight.android.location.SimpleLocation;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Completes the account of a login that has no position yet: the mitra's data, its place on the
@@ -107,9 +111,23 @@ public class RegisterAct extends BaseActivity implements OnMapReadyCallback {
         initSpinner(spinMasterCity, "Pilih Kota", new ArrayList<>());
         initSpinner(spinMasterDistrict, "Pilih Kecamatan", new ArrayList<>());
         initSpinner(spinKodeMember, "Pilih Mitra", new ArrayList<>());
-        getMasterBank();
-        getCity();
-        getMitraJaringan();
+        load(MasterPresenter.getMasterBank(), masterBankArrayList, MasterBank::getBank_name, spinMasterBank, "Pilih Bank");
+        load(MasterPresenter.getCity(), masterCityArrayList, CityDistrict::getName, spinMasterCity, "Pilih Kota");
+        load(MasterPresenter.getMitraJaringan(), mitraArrayList, Mitra::getName, spinKodeMember, "Pilih Mitra");
+        // Each city picked loads its districts.
+        spinMasterCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position != 0) {
+                    load(MasterPresenter.getDistrict(masterCityArrayList.get(position - 1).getId() + ""),
+                            masterDistrictArrayList, CityDistrict::getName, spinMasterDistrict, "Pilih Kecamatan");
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
     }
 
     /**
@@ -224,66 +242,18 @@ public class RegisterAct extends BaseActivity implements OnMapReadyCallback {
         return message == null;
     }
 
-    public void getMasterBank() {
-        MasterPresenter.getMasterBank()
-                .compose(RxUtils.applyApiCall())
+    /**
+     * Fills the list and its spinner from the response, the placeholder at position 0.
+     */
+    private <T> void load(Observable<ResponseList<T>> request, List<T> list, Func1<T, String> name,
+                          Spinner spinner, String placeholder) {
+        request.compose(RxUtils.applyApiCall())
                 .subscribe(response -> runOnUiThread(() -> {
-                    masterBankArrayList.clear();
-                    masterBankArrayList.addAll(response.getData());
+                    list.clear();
+                    list.addAll(response.getData());
                     List<String> names = new ArrayList<>();
-                    for (MasterBank bank : masterBankArrayList) names.add(bank.getBank_name());
-                    initSpinner(spinMasterBank, "Pilih Bank", names);
-                }), Throwable::printStackTrace);
-    }
-
-    public void getCity() {
-        MasterPresenter.getCity()
-                .compose(RxUtils.applyApiCall())
-                .subscribe(response -> runOnUiThread(() -> {
-                    masterCityArrayList.clear();
-                    masterCityArrayList.addAll(response.getData());
-                    List<String> names = new ArrayList<>();
-                    for (CityDistrict city : masterCityArrayList) names.add(city.getName());
-                    initSpinner(spinMasterCity, "Pilih Kota", names);
-                    // Each city picked loads its districts.
-                    spinMasterCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                        @Override
-                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            if (position != 0) {
-                                getDistrict(masterCityArrayList.get(position - 1).getId() + "");
-                            }
-                        }
-
-                        @Override
-                        public void onNothingSelected(AdapterView<?> parent) {
-                        }
-                    });
-                }), Throwable::printStackTrace);
-    }
-
-    public void getDistrict(String cityId) {
-        showLoading();
-        MasterPresenter.getDistrict(cityId)
-                .doOnTerminate(() -> runOnUiThread(this::dismissLoading))
-                .compose(RxUtils.applyApiCall())
-                .subscribe(response -> runOnUiThread(() -> {
-                    masterDistrictArrayList.clear();
-                    masterDistrictArrayList.addAll(response.getData());
-                    List<String> names = new ArrayList<>();
-                    for (CityDistrict district : masterDistrictArrayList) names.add(district.getName());
-                    initSpinner(spinMasterDistrict, "Pilih Kecamatan", names);
-                }), Throwable::printStackTrace);
-    }
-
-    public void getMitraJaringan() {
-        MasterPresenter.getMitraJaringan()
-                .compose(RxUtils.applyApiCall())
-                .subscribe(response -> runOnUiThread(() -> {
-                    mitraArrayList.clear();
-                    mitraArrayList.addAll(response.getData());
-                    List<String> names = new ArrayList<>();
-                    for (Mitra mitra : mitraArrayList) names.add(mitra.getName());
-                    initSpinner(spinKodeMember, "Pilih Mitra", names);
+                    for (T item : list) names.add(name.call(item));
+                    initSpinner(spinner, placeholder, names);
                 }), Throwable::printStackTrace);
     }
 }
