@@ -144,6 +144,20 @@ public class SignInTest {
     }
 
     @Test
+    public void otpActOpenedBySplashResendsTheCode() {
+        loginAs("otp@contoh.id");
+        OTPAct otp = Robolectric.buildActivity(OTPAct.class, splashRoute()).setup().get();
+        assertNull(server.lastOtp("081311112222"));
+        otp.findViewById(R.id.btn_resend).performClick();
+        waitForToast("Kode OTP berhasil dikirim");
+        String code = server.lastOtp("081311112222");
+        assertNotNull(code);
+
+        ((EditText) otp.findViewById(R.id.otp_view)).setText(code);
+        assertEquals(WarningAct.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void logoutForgetsTheTokenEverywhere() {
         loginAs(MITRA);
         Login oldLogin = Preferences.getLoginResponse();

@@ -60,4 +60,14 @@ public class OTPAct extends BaseActivity {
                 .subscribe(response -> runOnUiThread(() ->
                         startActivity(new Intent(this, WarningAct.class))), Throwable::printStackTrace);
     }
+
+    @OnClick(R.id.btn_resend)
+    void resendOTP() {
+        showLoading();
+        OTPPresenter.postSendOTP().doOnTerminate(() -> runOnUiThread(this::dismissLoading))
+                .compose(RxUtils.applyApiCall())
+                .subscribe(response -> runOnUiThread(() ->
+                        Toast.makeText(this, "Kode OTP berhasil dikirim", Toast.LENGTH_SHORT).show()),
+                        Throwable::printStackTrace);
+    }
 }

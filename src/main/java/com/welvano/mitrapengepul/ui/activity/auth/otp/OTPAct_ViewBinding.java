@@ -18,6 +18,8 @@ public class OTPAct_ViewBinding implements Unbinder {
 
   private View verifyOTPView;
 
+  private View resendOTPView;
+
   @UiThread
   public OTPAct_ViewBinding(OTPAct target) {
     this(target, target.getWindow().getDecorView());
@@ -38,6 +40,14 @@ public class OTPAct_ViewBinding implements Unbinder {
         target.verifyOTP();
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_resend, "method 'resendOTP'");
+    resendOTPView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.resendOTP();
+      }
+    });
   }
 
   @Override
@@ -52,5 +62,7 @@ public class OTPAct_ViewBinding implements Unbinder {
 
     verifyOTPView.setOnClickListener(null);
     verifyOTPView = null;
+    resendOTPView.setOnClickListener(null);
+    resendOTPView = null;
   }
 }
