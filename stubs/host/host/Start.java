@@ -61,6 +61,7 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            // A device creates the manifest's providers at start; Robolectric leaves that to the host.
             Robolectric.setupContentProvider(PicassoProvider.class);
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClass(RuntimeEnvironment.getApplication(), SplashAct.class);
