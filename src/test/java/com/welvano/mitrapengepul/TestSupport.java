@@ -21,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -37,15 +38,18 @@ public final class TestSupport {
     public static final String MITRA = "mitra@contoh.id";
 
     private static StubServer server;
+    private static boolean offline;
 
     /** The server in its seeded state; call before the app makes its first request. */
     public static StubServer server() {
-        if (server == null) {
+        if (server == null || offline) {
             try {
-                server = StubServer.start(0);
+                // Constant.BASE_URL is read once, so a restart takes the same port.
+                server = StubServer.start(server == null ? 0 : URI.create(server.baseUrl()).getPort());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            offline = false;
             System.setProperty("mitrapengepul.base_url", server.baseUrl());
         }
         server.reset();
@@ -59,6 +63,12 @@ public final class TestSupport {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /** Stops the server, so that the app's calls fail as without a connection, until server(). */
+    public static void offline() {
+        server.stop();
+        offline = true;
     }
 
     /** Logs in through AuthPresenter and stores the login and the profile, as LoginAct and SplashAct do. */

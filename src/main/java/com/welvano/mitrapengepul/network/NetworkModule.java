@@ -23,6 +23,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
+    // Cookies from every host are accepted and kept only in memory, shared by every client, so
+    // they are lost when the process ends.
+    private static final CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
+
     public static Retrofit provideRetrofit() {
 
         OkHttpClient client = provideOkHttpClient();
@@ -44,16 +48,11 @@ public class NetworkModule {
 
     private static OkHttpClient provideOkHttpClient() {
 
-        CookieManager cookieManager = new CookieManager();
-        // Cookies from every host are accepted and kept only in memory, so they are lost when the
-        // process ends.
-        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message ->
                 Log.d("BGR-Access", message));
-        // BODY logs full request and response bodies. It runs before the header interceptor, so
-        // the logged request lacks the Authorization header.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC logs only the request line and the response status, never headers or bodies, so
+        // passwords, the client secret and tokens stay out of the log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
         // Applies a 40-second limit to both the connect and read phases.

@@ -212,9 +212,9 @@ public class Utils {
         } else if (language.equals("Indonesia")) {
             currencyFormat = formatter.format(nominal);
         } else {
-            // Other languages drop the last three characters (the decimal comma and two fraction
-            // digits). For example, "1.500,00" becomes "1.500".
-            currencyFormat = formatter.format(nominal).substring(0, formatter.format(nominal).length() - 3);
+            // Other languages show no fraction digits. For example, 1500 becomes "1.500".
+            formatter.setMaximumFractionDigits(0);
+            currencyFormat = formatter.format(nominal);
         }
         return currencyFormat;
     }
@@ -235,7 +235,8 @@ public class Utils {
         } else if (language.equals("Indonesia")) {
             currencyFormat = formatter.format(nominal);
         } else {
-            currencyFormat = formatter.format(nominal).substring(0, formatter.format(nominal).length() - 3);
+            formatter.setMaximumFractionDigits(0);
+            currencyFormat = formatter.format(nominal);
         }
         return currencyFormat;
     }

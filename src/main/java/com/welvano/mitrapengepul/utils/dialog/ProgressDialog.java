@@ -39,7 +39,9 @@ public class ProgressDialog extends BaseDialogFragment {
             // default text.
             progressDialog.setMessage(TextUtils.isEmpty(message) ? "Please wait..." : message);
         }
-        // Back presses and outside touches cannot close it; only dismiss() can.
+        // Back presses and outside touches cannot close it; only dismiss() can. The fragment's
+        // own flag is set too, as it overrides the dialog's.
+        setCancelable(false);
         progressDialog.setCancelable(false);
         progressDialog.show();
         return progressDialog;

@@ -56,10 +56,11 @@ public class RxUtils {
                             // the toast.
                             return Observable.error(networkException);
                         } catch (IOException ignored) {
-                            return Observable.empty();
                         }
-                    else
-                        return Observable.empty();
+                    // No usable answer came (no connection, a timeout or an unreadable body): the
+                    // user is told, and subscribers receive the error.
+                    Toast.makeText(BGRAccessApp.getContext(), "Gagal terhubung ke server, coba lagi", Toast.LENGTH_SHORT).show();
+                    return Observable.error(throwable);
                 });
     }
 }

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 
@@ -83,6 +84,15 @@ public class SignInTest {
     }
 
     @Test
+    public void splashWithoutAConnectionSaysSoAndRoutesByTheStoredProfile() {
+        loginAs(MITRA);
+        TestSupport.offline();
+        Robolectric.buildActivity(SplashAct.class).setup();
+        waitForToast("Gagal terhubung ke server, coba lagi");
+        assertEquals(HomeAct.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void loginChecksItsFieldsAndStoresTheLogin() {
         LoginAct activity = Robolectric.buildActivity(LoginAct.class).setup().get();
         EditText email = activity.findViewById(R.id.et_email);
@@ -106,6 +116,9 @@ public class SignInTest {
         assertEquals(SplashAct.class.getName(), splash.getComponent().getClassName());
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNotNull(Preferences.getLoginResponse());
+        String token = Preferences.getLoginResponse().getAccess_token();
+        assertTrue(ShadowLog.getLogsForTag("BGR-Access").stream().noneMatch(log ->
+                log.msg.contains(PASSWORD) || log.msg.contains(token)));
     }
 
     @Test

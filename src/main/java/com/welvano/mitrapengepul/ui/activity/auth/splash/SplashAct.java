@@ -23,6 +23,7 @@ import com.welvano.mitrapengepul.ui.activity.auth.otp.OTPAct;
 import com.welvano.mitrapengepul.ui.activity.auth.register.RegisterAct;
 import com.welvano.mitrapengepul.ui.activity.home.HomeAct;
 import com.welvano.mitrapengepul.ui.activity.notification.NotificationsAct;
+import com.welvano.mitrapengepul.utils.handler.NetworkException;
 import com.welvano.mitrapengepul.utils.handler.RxUtils;
 
 import java.security.MessageDigest;
@@ -140,8 +141,7 @@ public class SplashAct extends BaseActivity {
     }
 
     private void getProfile() {
-        // Routing happens only after a successful fetch. On error the trace is printed and no
-        // screen is opened.
+        // A 401 has already opened login. Any other failure routes by the profile stored before.
         ProfilePresenter.getProfile()
                 .compose(RxUtils.applyApiCall())
                 .subscribe(responseObject -> runOnUiThread(() -> {
@@ -150,6 +150,10 @@ public class SplashAct extends BaseActivity {
                     Preferences.saveProfileResponse(responseObject.getData());
 
                     addValidationProfile();
-                }), Throwable::printStackTrace);
+                }), e -> {
+                    e.printStackTrace();
+                    if (!(e instanceof NetworkException) || ((NetworkException) e).getResponse().getMeta().getCode() != 401)
+                        runOnUiThread(this::addValidationProfile);
+                });
     }
 }
