@@ -33,6 +33,9 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onDestroy() {
+    }
+
     /**
      * The map is ready once the view's looper runs, as with the real map.
      */

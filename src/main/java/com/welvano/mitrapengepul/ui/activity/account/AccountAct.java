@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,6 +50,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class AccountAct extends BaseActivity implements OnMapReadyCallback {
 
     @BindView(R.id.map)
@@ -76,6 +79,7 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
     private double longitude;
 
     private GoogleMap.OnCameraIdleListener onCameraIdleListener;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,14 +130,14 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
 
     private void initCurrentLocationMap() {
         Profile profile = Preferences.getProfileResponse();
-        // A missing, empty or zero coordinate does not overwrite the field, so the marker keeps
-        // its previous value, which starts at 0.0.
-        if (profile.getLon() != null && !profile.getLon().isEmpty()
+        // A missing profile, or a missing, empty or zero coordinate, does not overwrite the field,
+        // so the marker keeps its previous value, which starts at 0.0.
+        if (profile != null && profile.getLon() != null && !profile.getLon().isEmpty()
                 && Double.parseDouble(profile.getLon()) != 0.0) {
             longitude = Double.parseDouble(profile.getLon());
         }
 
-        if (profile.getLat() != null && !profile.getLat().isEmpty()
+        if (profile != null && profile.getLat() != null && !profile.getLat().isEmpty()
                 && Double.parseDouble(profile.getLat()) != 0.0) {
             latitude = Double.parseDouble(profile.getLat());
         }
@@ -181,7 +185,7 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
                         String locality = addressList.get(0).getAddressLine(0);
                         String country = addressList.get(0).getCountryName();
 
-                        if (!locality.isEmpty() && !country.isEmpty()) {
+                        if (!TextUtils.isEmpty(locality) && !TextUtils.isEmpty(country)) {
 
                         }
                     }
@@ -202,6 +206,14 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
     protected void onResume() {
         super.onResume();
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases what onCreate started: the map view and the fetches still running.
+        subscriptions.unsubscribe();
+        if (mMapView != null) mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -261,7 +273,7 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
     }
 
     public void getListBankAccount() {
-        BankPresenter.getListBankAccount()
+        subscriptions.add(BankPresenter.getListBankAccount()
                 .compose(RxUtils.applyApiCall())
                 .subscribe(
                         response -> {
@@ -274,7 +286,7 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
                             });
                         },
                         t -> t.printStackTrace()
-                );
+                ));
     }
 
     public void postBankAccount(BankBody body) {
@@ -293,7 +305,7 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
     }
 
     public void getMasterBank() {
-        MasterPresenter.getMasterBank()
+        subscriptions.add(MasterPresenter.getMasterBank()
                 .compose(RxUtils.applyApiCall())
                 .subscribe(
                         response -> {
@@ -305,7 +317,7 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
                             });
                         },
                         t -> t.printStackTrace()
-                );
+                ));
     }
 
     private void postSendOTP() {

@@ -6,6 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
@@ -210,7 +211,7 @@ public class EditProfileAct extends BaseActivity implements OnMapReadyCallback {
                     if (addressList != null && addressList.size() > 0) {
                         String locality = addressList.get(0).getAddressLine(0);
                         String country = addressList.get(0).getCountryName();
-                        if (!locality.isEmpty() && !country.isEmpty()) {
+                        if (!TextUtils.isEmpty(locality) && !TextUtils.isEmpty(country)) {
                             etLocationMap.setText(locality + "  " + country);
                             // The address field is disabled for typing, so the address shown and
                             // sent always comes from the profile or from this reverse-geocoded map
@@ -398,11 +399,10 @@ public class EditProfileAct extends BaseActivity implements OnMapReadyCallback {
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         Profile profileResponse = Preferences.getProfileResponse();
-        // This overwrites the coordinates chosen in initLocation. A missing or empty stored value
-        // becomes 0 here, with no fallback to the device location, so the camera opens on the
-        // stored point or on 0.
-        latitude = Double.parseDouble((profileResponse.getLat() == null || profileResponse.getLat().isEmpty()) ? "0" : profileResponse.getLat());
-        longitude = Double.parseDouble((profileResponse.getLon() == null || profileResponse.getLon().isEmpty()) ? "0" : profileResponse.getLon());
+        // The camera opens on the stored point. A missing or empty stored value keeps the device
+        // location that initLocation chose.
+        latitude = (profileResponse.getLat() == null || profileResponse.getLat().isEmpty()) ? latitude : Double.parseDouble(profileResponse.getLat());
+        longitude = (profileResponse.getLon() == null || profileResponse.getLon().isEmpty()) ? longitude : Double.parseDouble(profileResponse.getLon());
 
         CameraPosition googlePlex = CameraPosition.builder()
                 .target(new LatLng(latitude, longitude))

@@ -69,7 +69,8 @@ public class OTPRekeningDialog extends BaseDialogFragment {
     }
 
     @OnClick(R.id.btn_verification) void verifyOTPWithdrawal() {
-        // Fewer than four characters shows a toast and sends nothing.
+        // The code is the current input. Fewer than four characters shows a toast and sends nothing.
+        verificationNumber = otpView.getText().toString();
         if (verificationNumber.length() < 4) {
             Toast.makeText(mContext, "Field is required", Toast.LENGTH_SHORT).show();
             return;

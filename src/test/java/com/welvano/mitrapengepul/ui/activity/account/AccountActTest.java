@@ -67,6 +67,14 @@ public class AccountActTest {
     }
 
     @Test
+    public void withoutAStoredProfileTheMapStaysOnItsStart() {
+        Preferences.removeProfileResponse();
+        AccountAct withoutProfile = Robolectric.buildActivity(AccountAct.class).setup().get();
+        waitFor(() -> withoutProfile.mGoogleMap != null);
+        assertEquals(0, withoutProfile.mGoogleMap.getCameraPosition().target.latitude, 0);
+    }
+
+    @Test
     public void editsTheBankAccountAfterTheOtp() {
         waitFor(() -> account.findViewById(R.id.tv_rekening) != null);
         account.findViewById(R.id.btn_edit_rekening).performClick();

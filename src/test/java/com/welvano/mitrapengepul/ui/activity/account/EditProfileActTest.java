@@ -16,6 +16,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +109,21 @@ public class EditProfileActTest {
         edit.spinGender.setSelection(2);
         edit.tvBirthDate.setText("");
         save("Tanggal Lahir wajib diisi");
+    }
+
+    @Test
+    public void aProfileWithoutCoordinatesOpensTheMapOnTheDevice() {
+        loginAs("baru@contoh.id");
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(-6.25);
+        here.setLongitude(106.85);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        edit = Robolectric.buildActivity(EditProfileAct.class).setup().get();
+        waitFor(() -> edit.mGoogleMap != null);
+        assertEquals(-6.25, edit.mGoogleMap.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(106.85, edit.mGoogleMap.getCameraPosition().target.longitude, 1e-9);
     }
 
     @Test
