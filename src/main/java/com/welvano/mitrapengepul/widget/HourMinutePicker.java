@@ -60,11 +60,11 @@ public class HourMinutePicker extends TimePickerDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Looked up by name, which every platform allows, so the positive button always has it.
+        this.mTimePicker = this.findViewById(getContext().getResources().getIdentifier("timePicker", "id", "android"));
         try {
         /* Using reflection on the MinutePicker */
             Class<?> classForid = Class.forName("com.android.internal.R$id");
-            Field timePickerField = classForid.getField("timePicker");
-            this.mTimePicker = this.findViewById(timePickerField.getInt(null));
 
             Field field = classForid.getField("minute");
             NumberPicker minutePicker = this.mTimePicker

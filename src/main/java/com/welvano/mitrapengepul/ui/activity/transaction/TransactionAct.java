@@ -155,8 +155,15 @@ public class TransactionAct extends BaseActivity {
                         initView(transactions.getData());
                     });
                 }, throwable -> {
-                    // Errors are only logged; the list is left unchanged.
                     throwable.printStackTrace();
+                    // A failed next page takes its loading row away and gives its page number
+                    // back, so the next scroll to the end asks for it again.
+                    if (isLoading) {
+                        transactionList.remove(transactionList.size() - 1);
+                        transactionAdapter.replaceItem(transactionList);
+                        page--;
+                        isLoading = false;
+                    }
                 });
     }
 

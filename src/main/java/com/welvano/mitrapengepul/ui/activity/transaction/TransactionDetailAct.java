@@ -172,9 +172,10 @@ public class TransactionDetailAct extends BaseActivity implements OnSubmitListen
     }
 
     private void initItemTransaction() {
-        // Old rows are removed first so that rebuilding after a server update does not duplicate
-        // them.
+        // Old rows and their holders are removed first so that rebuilding after a server update
+        // does not duplicate them.
         linTransactionItem.removeAllViews();
+        transactionDetailHolderList.clear();
         for (int i = 0; i < transaction.getItems().size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.item_transaction_detail, null);
             TransactionDetailHolder transactionDetailHolder = new TransactionDetailHolder(view);
@@ -250,7 +251,7 @@ public class TransactionDetailAct extends BaseActivity implements OnSubmitListen
         double lon = Double.parseDouble(transaction.getPengepul().getLon());
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("geo:" + lat + "," + ":" + lon + "?q=" + lat + "," + lon + "("
+                Uri.parse("geo:" + lat + "," + lon + "?q=" + lat + "," + lon + "("
                         + transaction.getPengepul().getName() + ")"));
         startActivity(intent);
     }
@@ -275,8 +276,8 @@ public class TransactionDetailAct extends BaseActivity implements OnSubmitListen
                 approveTransaction();
             }
         } else {
-            // The row shows the new quantity before the request is sent, and it stays if the
-            // request fails. A non-integer qty makes parseInt throw.
+            // The row shows the new quantity before the request is sent; a failed request puts
+            // the item's quantity back. A non-integer qty makes parseInt throw.
             transactionDetailHolderList.get(selectedItemPosition).tvItemQty.setText(qty);
             VerifyTransactionBody verifyTransactionBody = new VerifyTransactionBody(
                     transaction.getId() + "",
@@ -338,6 +339,8 @@ public class TransactionDetailAct extends BaseActivity implements OnSubmitListen
                     });
                 }, throwable -> {
                     throwable.printStackTrace();
+                    transactionDetailHolderList.get(selectedItemPosition).tvItemQty
+                            .setText(transaction.getItems().get(selectedItemPosition).getQty() + "");
                 });
     }
 
@@ -369,6 +372,8 @@ public class TransactionDetailAct extends BaseActivity implements OnSubmitListen
                     });
                 }, throwable -> {
                     throwable.printStackTrace();
+                    // Without the transaction the screen has nothing to show or act on.
+                    finish();
                 });
     }
 

@@ -114,7 +114,8 @@ public class ChooseRekeningDialog extends BaseDialogFragment {
 
     /**
      * Checks run in order: account, non-empty amount, nonzero, not above saldo. Only the first
-     * failure is shown. An amount equal to saldo passes.
+     * failure is shown. An amount equal to saldo passes. The digits are read as a double, so an
+     * amount too long for an int is above saldo instead of an error.
      */
     private boolean validationForm(){
         if(spinRekening.getSelectedItemPosition() == 0){
@@ -123,10 +124,10 @@ public class ChooseRekeningDialog extends BaseDialogFragment {
         }else if(etAmount.getText().toString().isEmpty()) {
             Toast.makeText(mContext, "Nominal penarikan wajib diisi", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (Integer.parseInt(etAmount.getText().toString()) == 0) {
+        } else if (Double.parseDouble(etAmount.getText().toString()) == 0) {
             Toast.makeText(mContext, "Nominal harus lebih besar dari Rp 0", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (Integer.parseInt(etAmount.getText().toString()) > saldo) {
+        } else if (Double.parseDouble(etAmount.getText().toString()) > saldo) {
             Toast.makeText(mContext, "Nominal saldo anda tidak mencukupi untuk melakukan penarikan", Toast.LENGTH_SHORT).show();
             return false;
         } else {

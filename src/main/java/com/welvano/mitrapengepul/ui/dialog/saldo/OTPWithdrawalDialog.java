@@ -77,7 +77,8 @@ public class OTPWithdrawalDialog extends BaseDialogFragment {
 
     @OnClick(R.id.btn_verification)
     void verifyOTPWithdrawal() {
-        // Codes shorter than 4 characters are rejected with a toast.
+        // The code is the current input. Codes shorter than 4 characters are rejected with a toast.
+        verificationNumber = otpView.getText().toString();
         if(verificationNumber.length() < 4) {
             Toast.makeText(mContext, "Field is required", Toast.LENGTH_SHORT).show();
         } else {

@@ -73,6 +73,7 @@ public class SaldoActTest {
 
         String[][] checks = {{"0", "", "Nomor Rekening wajib diisi"}, {"1", "", "Nominal penarikan wajib diisi"},
                 {"1", "0", "Nominal harus lebih besar dari Rp 0"},
+                {"1", "99999999999", "Nominal saldo anda tidak mencukupi untuk melakukan penarikan"},
                 {"1", "250001", "Nominal saldo anda tidak mencukupi untuk melakukan penarikan"}};
         for (String[] check : checks) {
             account.setSelection(Integer.parseInt(check[0]));

@@ -3,6 +3,7 @@ package com.welvano.mitrapengepul.ui.activity.transaction;
 import static com.welvano.mitrapengepul.TestSupport.MITRA;
 import static com.welvano.mitrapengepul.TestSupport.loginAs;
 import static com.welvano.mitrapengepul.TestSupport.waitFor;
+import static com.welvano.mitrapengepul.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +66,27 @@ public class TransactionActTest {
 
         shadowOf(activity).receiveResult(detail.intent, Activity.RESULT_OK, null);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && totalPrice.getText().toString().equals(Utils.convertNumberWithRp(133000)));
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        TransactionAct activity = Robolectric.buildActivity(TransactionAct.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_transaction);
+        TextView totalPrice = activity.findViewById(R.id.tv_total_transaction);
+        waitFor(() -> list.getAdapter().getItemCount() == 10
+                && activity.getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null);
+
+        TestSupport.offline();
+        list.scrollToPosition(9);
+        waitForToast("Gagal terhubung ke server, coba lagi");
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getAdapter().getItemViewType(9) == 0);
+
+        TestSupport.server();
+        loginAs(MITRA);
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && list.getAdapter().getItemViewType(10) == 0
+                && totalPrice.getText().toString().equals(Utils.convertNumberWithRp(149500)));
     }
 }

@@ -199,6 +199,10 @@ public class TransactionDetailActTest {
         detail = Robolectric.buildActivity(TransactionDetailAct.class, new Intent().putExtra("id", "4")).setup().get();
         waitFor(() -> text(R.id.tv_date_n_id).startsWith("#4 | "));
         assertEquals("Disetujui", text(R.id.tv_status_transaction));
+
+        TransactionDetailAct missing = Robolectric.buildActivity(TransactionDetailAct.class, new Intent().putExtra("id", "999")).setup().get();
+        waitForToast("Transaksi tidak ditemukan");
+        waitFor(missing::isFinishing);
     }
 
     @Test

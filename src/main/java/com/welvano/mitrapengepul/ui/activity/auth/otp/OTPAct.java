@@ -47,6 +47,8 @@ public class OTPAct extends BaseActivity {
 
     @OnClick(R.id.btn_verification)
     void verifyOTP() {
+        // The code is the current input.
+        verificationNumber = otpView.getText().toString();
         if (verificationNumber.length() < 4) {
             Toast.makeText(this, "Field is required", Toast.LENGTH_SHORT).show();
             return;
