@@ -30,7 +30,7 @@ public class OTPRekeningDialog extends BaseDialogFragment {
     @BindView(R.id.otp_view) OtpView otpView;
 
     /**
-     * Starts empty, so pressing the button before any input fails the length check.
+     * The code read from the input by the latest verification; the requests send it.
      */
     private String verificationNumber = "";
 
@@ -51,10 +51,7 @@ public class OTPRekeningDialog extends BaseDialogFragment {
         ButterKnife.bind(this, dialog);
         // Completing input in the OtpView verifies right away, the same path as pressing the
         // button.
-        otpView.setOtpCompletionListener(verificationNumber -> {
-            this.verificationNumber = verificationNumber;
-            verifyOTPWithdrawal();
-        });
+        otpView.setOtpCompletionListener(verificationNumber -> verifyOTPWithdrawal());
         return dialog;
     }
 

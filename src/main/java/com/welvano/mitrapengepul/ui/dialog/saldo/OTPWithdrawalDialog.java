@@ -35,7 +35,7 @@ public class OTPWithdrawalDialog extends BaseDialogFragment {
     private int amount;
     private Bank bank;
     /**
-     * Starts empty, so pressing the button before any entry fails the length check.
+     * The code read from the input by the latest verification; the requests send it.
      */
     private String verificationNumber = "";
 
@@ -61,10 +61,7 @@ public class OTPWithdrawalDialog extends BaseDialogFragment {
         bank = getArguments().getParcelable("bank");
 
         // Completing the code triggers verification at once, without a button press.
-        otpView.setOtpCompletionListener(otp -> {
-            verificationNumber = otp;
-            verifyOTPWithdrawal();
-        });
+        otpView.setOtpCompletionListener(otp -> verifyOTPWithdrawal());
         return dialog;
     }
 

@@ -27,7 +27,7 @@ public class OTPAct extends BaseActivity {
     OtpView otpView;
 
     /**
-     * Starts empty, so pressing the button before the code is complete fails the length check.
+     * The code read from the input by the latest verification; the requests send it.
      */
     private String verificationNumber = "";
 
@@ -39,10 +39,7 @@ public class OTPAct extends BaseActivity {
 
         tvPhoneNumber.setText(getIntent().getStringExtra("phoneNumber"));
         // Completing the code verifies at once, the same path as the button.
-        otpView.setOtpCompletionListener(otp -> {
-            verificationNumber = otp;
-            verifyOTP();
-        });
+        otpView.setOtpCompletionListener(otp -> verifyOTP());
     }
 
     @OnClick(R.id.btn_verification)
