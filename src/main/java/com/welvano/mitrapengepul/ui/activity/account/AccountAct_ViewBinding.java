@@ -21,14 +21,14 @@ import com.welvano.mitrapengepul.widget.CustomMapView;
 public class AccountAct_ViewBinding implements Unbinder {
     private AccountAct target;
 
-    private View view7f090053;
-    private View view7f09005a;
-    private View view7f090059;
-    private View view7f090058;
-    private View view7f09005b;
-    private View view7f090075;
-    private View view7f090062;
-    private View view7f09005c;
+    private View backView;
+    private View editNoRekeningView;
+    private View editProfileView;
+    private View editPasswordView;
+    private View navigateToFAQView;
+    private View navigateToTNCView;
+    private View logoutView;
+    private View privacyPolicyView;
 
     @UiThread
     public AccountAct_ViewBinding(AccountAct target) {
@@ -52,7 +52,7 @@ public class AccountAct_ViewBinding implements Unbinder {
         target.tvBirthDate = Utils.findRequiredViewAsType(source, R.id.tv_birth_date, "field 'tvBirthDate'", TextView.class);
         target.linRekening = Utils.findRequiredViewAsType(source, R.id.lin_rekening, "field 'linRekening'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
-        view7f090053 = view;
+        backView = view;
         // The debouncing listener drops further clicks until the next main-loop pass, so a double
         // tap calls the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class AccountAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_edit_rekening, "method 'editNoRekening'");
-        view7f09005a = view;
+        editNoRekeningView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,7 +70,7 @@ public class AccountAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_edit_profile, "method 'editProfile'");
-        view7f090059 = view;
+        editProfileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,7 +78,7 @@ public class AccountAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_edit_password, "method 'editPassword'");
-        view7f090058 = view;
+        editPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -86,7 +86,7 @@ public class AccountAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_faq, "method 'navigateToFAQ'");
-        view7f09005b = view;
+        navigateToFAQView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -94,7 +94,7 @@ public class AccountAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_tnc, "method 'navigatetToTNC'");
-        view7f090075 = view;
+        navigateToTNCView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -102,7 +102,7 @@ public class AccountAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_logout, "method 'logout'");
-        view7f090062 = view;
+        logoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -110,7 +110,7 @@ public class AccountAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_kebijakan_privasi, "method 'privacyPolicy'");
-        view7f09005c = view;
+        privacyPolicyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -138,21 +138,21 @@ public class AccountAct_ViewBinding implements Unbinder {
 
         // Listeners are detached so the views no longer hold a reference to the activity after
         // unbinding.
-        view7f090053.setOnClickListener(null);
-        view7f090053 = null;
-        view7f09005a.setOnClickListener(null);
-        view7f09005a = null;
-        view7f090059.setOnClickListener(null);
-        view7f090059 = null;
-        view7f090058.setOnClickListener(null);
-        view7f090058 = null;
-        view7f09005b.setOnClickListener(null);
-        view7f09005b = null;
-        view7f090075.setOnClickListener(null);
-        view7f090075 = null;
-        view7f090062.setOnClickListener(null);
-        view7f090062 = null;
-        view7f09005c.setOnClickListener(null);
-        view7f09005c = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        editNoRekeningView.setOnClickListener(null);
+        editNoRekeningView = null;
+        editProfileView.setOnClickListener(null);
+        editProfileView = null;
+        editPasswordView.setOnClickListener(null);
+        editPasswordView = null;
+        navigateToFAQView.setOnClickListener(null);
+        navigateToFAQView = null;
+        navigateToTNCView.setOnClickListener(null);
+        navigateToTNCView = null;
+        logoutView.setOnClickListener(null);
+        logoutView = null;
+        privacyPolicyView.setOnClickListener(null);
+        privacyPolicyView = null;
     }
 }

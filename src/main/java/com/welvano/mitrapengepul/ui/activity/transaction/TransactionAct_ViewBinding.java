@@ -19,7 +19,7 @@ import com.welvano.mitrapengepul.R;
 public class TransactionAct_ViewBinding implements Unbinder {
   private TransactionAct target;
 
-  private View view7f090053;
+  private View backView;
 
   @UiThread
   public TransactionAct_ViewBinding(TransactionAct target) {
@@ -38,7 +38,7 @@ public class TransactionAct_ViewBinding implements Unbinder {
     target.tvTotalAllItem = Utils.findRequiredViewAsType(source, R.id.tv_total_all_item, "field 'tvTotalAllItem'", TextView.class);
     target.tvTotalTransaction = Utils.findRequiredViewAsType(source, R.id.tv_total_transaction, "field 'tvTotalTransaction'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
-    view7f090053 = view;
+    backView = view;
     // The debouncing listener ignores repeat clicks that come in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class TransactionAct_ViewBinding implements Unbinder {
     target.tvTotalTransaction = null;
 
     // Removes the listener so the view no longer refers to the activity.
-    view7f090053.setOnClickListener(null);
-    view7f090053 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

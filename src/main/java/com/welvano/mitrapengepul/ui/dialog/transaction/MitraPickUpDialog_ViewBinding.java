@@ -19,13 +19,13 @@ import com.welvano.mitrapengepul.R;
 public class MitraPickUpDialog_ViewBinding implements Unbinder {
   private MitraPickUpDialog target;
 
-  private View view7f0901dd;
+  private View tvHourView;
 
-  private View view7f0901e3;
+  private View tvMinutesView;
 
-  private View view7f090074;
+  private View cancelView;
 
-  private View view7f090073;
+  private View submitView;
 
   @UiThread
   public MitraPickUpDialog_ViewBinding(MitraPickUpDialog target, View source) {
@@ -37,7 +37,7 @@ public class MitraPickUpDialog_ViewBinding implements Unbinder {
     // unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_hour, "field 'tvHour' and method 'chooseDate'");
     target.tvHour = Utils.castView(view, R.id.tv_hour, "field 'tvHour'", TextView.class);
-    view7f0901dd = view;
+    tvHourView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so one tap cannot open two
     // pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class MitraPickUpDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_minutes, "field 'tvMinutes' and method 'chooseDate'");
     target.tvMinutes = Utils.castView(view, R.id.tv_minutes, "field 'tvMinutes'", TextView.class);
-    view7f0901e3 = view;
+    tvMinutesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MitraPickUpDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_tidak, "method 'cancel'");
-    view7f090074 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MitraPickUpDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_terima, "method 'submit'");
-    view7f090073 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,13 +89,13 @@ public class MitraPickUpDialog_ViewBinding implements Unbinder {
     target.tvHour = null;
     target.tvMinutes = null;
 
-    view7f0901dd.setOnClickListener(null);
-    view7f0901dd = null;
-    view7f0901e3.setOnClickListener(null);
-    view7f0901e3 = null;
-    view7f090074.setOnClickListener(null);
-    view7f090074 = null;
-    view7f090073.setOnClickListener(null);
-    view7f090073 = null;
+    tvHourView.setOnClickListener(null);
+    tvHourView = null;
+    tvMinutesView.setOnClickListener(null);
+    tvMinutesView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

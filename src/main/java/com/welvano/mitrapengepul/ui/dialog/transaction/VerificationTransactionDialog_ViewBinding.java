@@ -20,9 +20,9 @@ import com.welvano.mitrapengepul.R;
 public class VerificationTransactionDialog_ViewBinding implements Unbinder {
   private VerificationTransactionDialog target;
 
-  private View view7f090054;
+  private View cancelView;
 
-  private View view7f090070;
+  private View submitView;
 
   @UiThread
   public VerificationTransactionDialog_ViewBinding(VerificationTransactionDialog target,
@@ -35,7 +35,7 @@ public class VerificationTransactionDialog_ViewBinding implements Unbinder {
     target.spinVerification = Utils.findRequiredViewAsType(source, R.id.spin_verification, "field 'spinVerification'", Spinner.class);
     target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_batalkan, "method 'cancel'");
-    view7f090054 = view;
+    cancelView = view;
     // The debounced listener ignores rapid repeat taps on the button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class VerificationTransactionDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
-    view7f090070 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class VerificationTransactionDialog_ViewBinding implements Unbinder {
     target.spinVerification = null;
     target.etReason = null;
 
-    view7f090054.setOnClickListener(null);
-    view7f090054 = null;
-    view7f090070.setOnClickListener(null);
-    view7f090070 = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

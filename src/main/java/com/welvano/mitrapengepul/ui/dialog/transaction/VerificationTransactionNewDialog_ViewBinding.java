@@ -22,13 +22,13 @@ import com.welvano.mitrapengepul.R;
 public class VerificationTransactionNewDialog_ViewBinding implements Unbinder {
   private VerificationTransactionNewDialog target;
 
-  private View view7f090073;
+  private View btnTerimaView;
 
-  private View view7f090076;
+  private View btnTolakView;
 
-  private View view7f090068;
+  private View minQtyView;
 
-  private View view7f090051;
+  private View addQtyView;
 
   @UiThread
   public VerificationTransactionNewDialog_ViewBinding(VerificationTransactionNewDialog target,
@@ -44,7 +44,7 @@ public class VerificationTransactionNewDialog_ViewBinding implements Unbinder {
     // its listener.
     view = Utils.findRequiredView(source, R.id.btn_terima, "field 'btnTerima' and method 'submit'");
     target.btnTerima = Utils.castView(view, R.id.btn_terima, "field 'btnTerima'", Button.class);
-    view7f090073 = view;
+    btnTerimaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class VerificationTransactionNewDialog_ViewBinding implements Unbinder {
     // btn_tolak is bound the same way, but it triggers cancel.
     view = Utils.findRequiredView(source, R.id.btn_tolak, "field 'btnTolak' and method 'cancel'");
     target.btnTolak = Utils.castView(view, R.id.btn_tolak, "field 'btnTolak'", Button.class);
-    view7f090076 = view;
+    btnTolakView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class VerificationTransactionNewDialog_ViewBinding implements Unbinder {
     // The +/- buttons have no fields in the dialog. Only their handlers are bound, and the views
     // are kept here for unbinding.
     view = Utils.findRequiredView(source, R.id.btn_min_qty, "method 'minQty'");
-    view7f090068 = view;
+    minQtyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class VerificationTransactionNewDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_add_qty, "method 'addQty'");
-    view7f090051 = view;
+    addQtyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,13 +104,13 @@ public class VerificationTransactionNewDialog_ViewBinding implements Unbinder {
     target.vDividerLeft = null;
     target.vDividerRight = null;
 
-    view7f090073.setOnClickListener(null);
-    view7f090073 = null;
-    view7f090076.setOnClickListener(null);
-    view7f090076 = null;
-    view7f090068.setOnClickListener(null);
-    view7f090068 = null;
-    view7f090051.setOnClickListener(null);
-    view7f090051 = null;
+    btnTerimaView.setOnClickListener(null);
+    btnTerimaView = null;
+    btnTolakView.setOnClickListener(null);
+    btnTolakView = null;
+    minQtyView.setOnClickListener(null);
+    minQtyView = null;
+    addQtyView.setOnClickListener(null);
+    addQtyView = null;
   }
 }
