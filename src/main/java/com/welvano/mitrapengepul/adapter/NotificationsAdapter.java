@@ -58,7 +58,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationHolde
         holder.tvNotification.setText(notificationList.get(position).getMessage());
         // Unread notifications use the primary color and read ones gray.
         holder.tvNotification.setTextColor(ContextCompat.getColor(mContext, notificationList.get(position).isIs_unread() ? R.color.colorPrimary : R.color.colorTextGray));
-        holder.tvDate.setText(Utils.formatDateWithSImplePattern(notificationList.get(position).getDate()));
+        holder.tvDate.setText(Utils.formatDateWithSimplePattern(notificationList.get(position).getDate()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

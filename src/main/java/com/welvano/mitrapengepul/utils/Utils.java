@@ -160,7 +160,7 @@ public class Utils {
         return convertedDate;
     }
 
-    public static String formatDateWithSImplePattern(String date) {
+    public static String formatDateWithSimplePattern(String date) {
         String convertedDate = "";
         @SuppressLint("SimpleDateFormat") SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");

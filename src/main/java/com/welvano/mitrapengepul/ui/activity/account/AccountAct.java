@@ -258,7 +258,7 @@ public class AccountAct extends BaseActivity implements OnMapReadyCallback {
     }
 
     @OnClick(R.id.btn_tnc)
-    void navigatetToTNC() {
+    void navigateToTNC() {
         startActivity(new Intent(AccountAct.this, TnCAct.class));
     }
 

@@ -93,12 +93,12 @@ public class AccountAct_ViewBinding implements Unbinder {
                 target.navigateToFAQ();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_tnc, "method 'navigatetToTNC'");
+        view = Utils.findRequiredView(source, R.id.btn_tnc, "method 'navigateToTNC'");
         navigateToTNCView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.navigatetToTNC();
+                target.navigateToTNC();
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_logout, "method 'logout'");

@@ -635,9 +635,9 @@ public class EditProfileAct extends BaseActivity implements OnMapReadyCallback {
                 }), Throwable::printStackTrace);
     }
 
-    public void getDistrict(String districtId) {
+    public void getDistrict(String cityId) {
         showLoading();
-        MasterPresenter.getDistrict(districtId)
+        MasterPresenter.getDistrict(cityId)
                 .doOnTerminate(() ->
                         runOnUiThread(this::dismissLoading))
                 .compose(RxUtils.applyApiCall())

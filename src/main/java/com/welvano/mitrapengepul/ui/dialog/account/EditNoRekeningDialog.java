@@ -72,19 +72,19 @@ public class EditNoRekeningDialog extends BaseDialogFragment {
         // With no saved account, the spinner stays on the placeholder and both fields stay empty.
         if (bankList == null || bankList.size() < 1) return;
 
-        int banlPosition = -1;
+        int bankPosition = -1;
         // Only the first saved account is shown. Its id_bank is matched against the master list
         // ids.
         for (int i = 0; i < masterBankArrayList.size(); i++) {
             if (masterBankArrayList.get(i).getId() == bankList.get(0).getId_bank()) {
-                banlPosition = i;
+                bankPosition = i;
                 break;
             }
         }
 
         // Spinner entries are shifted by one because of the "Pilih Bank" placeholder, which stays
         // selected when the saved bank is not in the master list.
-        spinMasterBank.setSelection(banlPosition + 1);
+        spinMasterBank.setSelection(bankPosition + 1);
         etRekening1.setText(bankList.get(0).getAccount_number());
         etNameRekening1.setText(bankList.get(0).getAccount_name());
     }

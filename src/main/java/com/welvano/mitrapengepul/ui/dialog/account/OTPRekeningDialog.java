@@ -51,7 +51,7 @@ public class OTPRekeningDialog extends BaseDialogFragment {
         ButterKnife.bind(this, dialog);
         // Completing input in the OtpView verifies right away, the same path as pressing the
         // button.
-        otpView.setOtpCompletionListener(verificationNumber -> verifyOTPWithdrawal());
+        otpView.setOtpCompletionListener(otp -> verifyOTP());
         return dialog;
     }
 
@@ -65,7 +65,7 @@ public class OTPRekeningDialog extends BaseDialogFragment {
         } catch (Exception ignored) { }
     }
 
-    @OnClick(R.id.btn_verification) void verifyOTPWithdrawal() {
+    @OnClick(R.id.btn_verification) void verifyOTP() {
         // The code is the current input. Fewer than four characters shows a toast and sends nothing.
         verificationNumber = otpView.getText().toString();
         if (verificationNumber.length() < 4) {

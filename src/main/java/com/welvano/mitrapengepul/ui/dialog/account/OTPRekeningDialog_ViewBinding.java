@@ -27,12 +27,12 @@ public class OTPRekeningDialog_ViewBinding implements Unbinder {
 
     target.otpView = Utils.findRequiredViewAsType(source, R.id.otp_view, "field 'otpView'", OtpView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_verification, "method 'verifyOTPWithdrawal'");
+    view = Utils.findRequiredView(source, R.id.btn_verification, "method 'verifyOTP'");
     verificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.verifyOTPWithdrawal();
+        target.verifyOTP();
       }
     });
   }

@@ -93,7 +93,7 @@ public class OTPWithdrawalDialog extends BaseDialogFragment {
         OTPPresenter.postVerifyOTP(Preferences.getProfileResponse().getPhone(), verificationNumber)
                 .doOnTerminate(() -> (getBaseActivity()).runOnUiThread(() -> getBaseActivity().dismissLoading()))
                 .compose(RxUtils.applyApiCall())
-                .subscribe(withdrawal -> (getBaseActivity()).runOnUiThread(() -> postWithdraw()),
+                .subscribe(response -> (getBaseActivity()).runOnUiThread(() -> postWithdraw()),
                         Throwable::printStackTrace);
     }
 

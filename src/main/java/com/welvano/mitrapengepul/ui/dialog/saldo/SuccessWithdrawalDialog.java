@@ -78,7 +78,7 @@ public class SuccessWithdrawalDialog extends BaseDialogFragment {
      * Refreshes the withdrawal history in SaldoAct before closing, so the host must be SaldoAct.
      */
     @OnClick(R.id.btn_tutup)
-    void replyChat() {
+    void close() {
         ((SaldoAct)mContext).getHistoryWithdrawal();
         dismissAllowingStateLoss();
     }

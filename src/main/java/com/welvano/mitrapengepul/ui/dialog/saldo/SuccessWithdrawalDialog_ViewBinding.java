@@ -28,13 +28,13 @@ public class SuccessWithdrawalDialog_ViewBinding implements Unbinder {
     // Both text views are required; a layout missing either id throws here.
     target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
-    // btn_tutup is routed to replyChat.
-    view = Utils.findRequiredView(source, R.id.btn_tutup, "method 'replyChat'");
+    // btn_tutup is routed to close.
+    view = Utils.findRequiredView(source, R.id.btn_tutup, "method 'close'");
     btnTutup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.replyChat();
+        target.close();
       }
     });
   }

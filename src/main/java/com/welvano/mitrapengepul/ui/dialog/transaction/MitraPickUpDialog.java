@@ -76,7 +76,7 @@ public class MitraPickUpDialog extends BaseDialogFragment {
      * text, so the labels must always hold plain integers.
      */
     @OnClick({R.id.tv_hour, R.id.tv_minutes})
-    void chooseDate(){
+    void chooseTime(){
         HourMinutePicker hourMinutePicker = new HourMinutePicker(mContext, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {

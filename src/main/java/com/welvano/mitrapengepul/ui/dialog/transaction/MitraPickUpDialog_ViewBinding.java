@@ -33,9 +33,9 @@ public class MitraPickUpDialog_ViewBinding implements Unbinder {
 
     View view;
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    // tv_hour and tv_minutes both call chooseDate. Each clickable view is kept in a field so
+    // tv_hour and tv_minutes both call chooseTime. Each clickable view is kept in a field so
     // unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.id.tv_hour, "field 'tvHour' and method 'chooseDate'");
+    view = Utils.findRequiredView(source, R.id.tv_hour, "field 'tvHour' and method 'chooseTime'");
     target.tvHour = Utils.castView(view, R.id.tv_hour, "field 'tvHour'", TextView.class);
     tvHourView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so one tap cannot open two
@@ -43,16 +43,16 @@ public class MitraPickUpDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.chooseDate();
+        target.chooseTime();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_minutes, "field 'tvMinutes' and method 'chooseDate'");
+    view = Utils.findRequiredView(source, R.id.tv_minutes, "field 'tvMinutes' and method 'chooseTime'");
     target.tvMinutes = Utils.castView(view, R.id.tv_minutes, "field 'tvMinutes'", TextView.class);
     tvMinutesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.chooseDate();
+        target.chooseTime();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_tidak, "method 'cancel'");

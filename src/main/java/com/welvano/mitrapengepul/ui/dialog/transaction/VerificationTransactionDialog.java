@@ -60,10 +60,10 @@ public class VerificationTransactionDialog extends BaseDialogFragment {
 
         // The spinner's selected position indexes this array. Reordering the entries changes what
         // position 0 and position 1 mean.
-        String[] cancelReason = {"Disetujui", "Ditolak"};
+        String[] verificationChoices = {"Disetujui", "Ditolak"};
 
         ArrayAdapter<String> spinnerArrayAdapter =
-                new ArrayAdapter<>(mContext, R.layout.spinner_item, cancelReason);
+                new ArrayAdapter<>(mContext, R.layout.spinner_item, verificationChoices);
         // The closed spinner uses spinner_item, while the open dropdown rows use the platform
         // layout.
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

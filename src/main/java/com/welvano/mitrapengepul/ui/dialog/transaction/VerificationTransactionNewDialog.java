@@ -48,7 +48,7 @@ public class VerificationTransactionNewDialog extends BaseDialogFragment {
     @BindView(R.id.v_divider_left)
     View vDividerLeft;
     @BindView(R.id.tv_title)
-    TextView tvTittle;
+    TextView tvTitle;
 
     private OnSubmitListener onSubmitListener;
 
@@ -90,7 +90,7 @@ public class VerificationTransactionNewDialog extends BaseDialogFragment {
             // qty is copied verbatim. Text that is not an integer makes the +/- buttons and
             // validation throw NumberFormatException.
             etQty.setText(qty);
-            tvTittle.setText(mContext.getString(R.string.text_verifikasi));
+            tvTitle.setText(mContext.getString(R.string.text_verifikasi));
             btnTerima.setText(mContext.getString(R.string.text_verifikasi));
             // Hiding btnTolak leaves submit as the only way to finish the form in this mode.
             btnTolak.setVisibility(View.GONE);

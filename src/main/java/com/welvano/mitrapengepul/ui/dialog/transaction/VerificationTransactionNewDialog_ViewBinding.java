@@ -39,7 +39,7 @@ public class VerificationTransactionNewDialog_ViewBinding implements Unbinder {
     target.linQty = Utils.findRequiredViewAsType(source, R.id.lin_qty, "field 'linQty'", LinearLayout.class);
     target.etQty = Utils.findRequiredViewAsType(source, R.id.et_qty, "field 'etQty'", EditText.class);
     target.etNotes = Utils.findRequiredViewAsType(source, R.id.et_notes, "field 'etNotes'", EditText.class);
-    target.tvTittle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTittle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // btn_terima is both a field and the trigger for submit. The view is kept so unbind can clear
     // its listener.
     view = Utils.findRequiredView(source, R.id.btn_terima, "field 'btnTerima' and method 'submit'");
@@ -98,7 +98,7 @@ public class VerificationTransactionNewDialog_ViewBinding implements Unbinder {
     target.linQty = null;
     target.etQty = null;
     target.etNotes = null;
-    target.tvTittle = null;
+    target.tvTitle = null;
     target.btnTerima = null;
     target.btnTolak = null;
     target.vDividerLeft = null;

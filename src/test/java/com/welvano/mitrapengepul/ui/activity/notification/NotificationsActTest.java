@@ -47,7 +47,7 @@ public class NotificationsActTest {
         assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), unread.getCurrentTextColor());
         TextView read = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_notification);
         assertEquals(ContextCompat.getColor(activity, R.color.colorTextGray), read.getCurrentTextColor());
-        assertEquals(Utils.formatDateWithSImplePattern("2026-12-16 10:15:00"), ((TextView) list
+        assertEquals(Utils.formatDateWithSimplePattern("2026-12-16 10:15:00"), ((TextView) list
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_date)).getText().toString());
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
