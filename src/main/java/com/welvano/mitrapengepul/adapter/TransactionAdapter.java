@@ -2,7 +2,6 @@ package com.welvano.mitrapengepul.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +91,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     ((BaseActivity)mContext).startActivityForResult(new Intent(mContext, TransactionDetailAct.class)
-                            .putExtra(Transaction.class.getSimpleName(), (Parcelable) transactionList.get(position)), 100);
+                            .putExtra(Transaction.class.getSimpleName(), transactionList.get(position)), 100);
                 }
             });
         } else if(holder instanceof LoadingViewHolder){

@@ -266,7 +266,7 @@ public class TransactionDetailAct extends BaseActivity implements OnSubmitListen
             // Only a "verify" on an is_loakin transaction opens MitraPickUpDialog instead of
             // posting at once. Status and reason were stored just before this for the later call.
             if (transaction.isIs_loakin()) {
-                if (status.equalsIgnoreCase("verify")) {
+                if (status.equalsIgnoreCase(VerificationTransactionNewDialog.VERIFY)) {
                     MitraPickUpDialog.newInstance()
                             .show(getBaseFragmentManager());
                 } else {

@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.welvano.mitrapengepul.R;
 import com.welvano.mitrapengepul.base.BaseActivity;
-import com.welvano.mitrapengepul.model.response.text.TextResponse;
 import com.welvano.mitrapengepul.presenter.MasterPresenter;
 import com.welvano.mitrapengepul.ui.activity.auth.login.LoginAct;
 import com.welvano.mitrapengepul.utils.handler.RxUtils;
@@ -48,6 +47,6 @@ public class WarningAct extends BaseActivity {
                 .getText()
                 .doOnTerminate(() -> runOnUiThread(this::dismissLoading))
                 .compose(RxUtils.applyApiCall())
-                .subscribe(response -> runOnUiThread(() -> tvAlert.setText(((TextResponse)response.getData()).getActivate())), Throwable::printStackTrace);
+                .subscribe(response -> runOnUiThread(() -> tvAlert.setText(response.getData().getActivate())), Throwable::printStackTrace);
     }
 }

@@ -91,9 +91,9 @@ public class OTPWithdrawalDialog extends BaseDialogFragment {
     private void postVerifyOTP() {
         getBaseActivity().showLoading();
         OTPPresenter.postVerifyOTP(Preferences.getProfileResponse().getPhone(), verificationNumber)
-                .doOnTerminate(() -> (getBaseActivity()).runOnUiThread(() -> getBaseActivity().dismissLoading()))
+                .doOnTerminate(() -> getBaseActivity().runOnUiThread(() -> getBaseActivity().dismissLoading()))
                 .compose(RxUtils.applyApiCall())
-                .subscribe(response -> (getBaseActivity()).runOnUiThread(() -> postWithdraw()),
+                .subscribe(response -> getBaseActivity().runOnUiThread(() -> postWithdraw()),
                         Throwable::printStackTrace);
     }
 
@@ -104,7 +104,7 @@ public class OTPWithdrawalDialog extends BaseDialogFragment {
     private void postWithdraw() {
         WithdrawalPresenter.postWithdraw(new WithdrawalBody(amount, bank.getId()+"", verificationNumber))
                 .compose(RxUtils.applyApiCall())
-                .subscribe(responseObject -> (getBaseActivity()).runOnUiThread(() -> {
+                .subscribe(responseObject -> getBaseActivity().runOnUiThread(() -> {
                     // The success dialog is added before this one is dismissed.
                     SuccessWithdrawalDialog.newInstance(amount, bank).show(getFragmentManager());
                     dismissAllowingStateLoss();

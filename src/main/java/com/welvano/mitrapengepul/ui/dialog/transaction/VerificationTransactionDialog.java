@@ -51,7 +51,7 @@ public class VerificationTransactionDialog extends BaseDialogFragment {
         ButterKnife.bind(this, dialog);
         // The cast runs when the dialog is created. If the host does not implement
         // OnSubmitListener, the failure happens on open, not on submit.
-        onSubmitListener = ((OnSubmitListener) mContext);
+        onSubmitListener = (OnSubmitListener) mContext;
         initSpinnerVerification();
         return dialog;
     }

@@ -81,7 +81,7 @@ public class VerificationTransactionNewDialog extends BaseDialogFragment {
         // the views.
         status = getArguments().getString("status");
         qty = getArguments().getString("qty");
-        onSubmitListener = ((OnSubmitListener) mContext);
+        onSubmitListener = (OnSubmitListener) mContext;
 
         // Any status other than "approve" shows the quantity and notes form
         if (!status.equalsIgnoreCase("approve")) {
